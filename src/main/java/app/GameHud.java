@@ -6,7 +6,7 @@ public final class GameHud {
 
 	private SudokuCanvas board;
 	public static int level = 1;
-	public static int hours = 0;
+	public static int score = 0;
 	public static int minutes = 0;
 	public static int seconds = 0;
 	public static int centiseconds = 0;
@@ -55,7 +55,7 @@ public final class GameHud {
 			int s, int cs) {
 		GameHud.level = level;
 		GameCanvas2.difficulty = difficulty;
-		hours = h;
+		score = h;
 		minutes = m;
 		seconds = s;
 		centiseconds = cs;

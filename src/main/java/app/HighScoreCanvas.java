@@ -33,7 +33,7 @@ public final class HighScoreCanvas extends Canvas {
           }
 
             int charHeight = GameCanvas2.smallFont.getHeight();
-             MenuList.drawTitleBar(iGraphics,width);
+             ScrollList.drawTitleBar(iGraphics,width);
             iGraphics.setColor(0);
             if (ScoreStore.scores != null && ScoreStore.names != null) {
                 for(int i = 0; i < ScoreStore.scores.length; i++) {

@@ -85,7 +85,7 @@ public final class ScoreStore implements CommandListener {
 			if (s.length() == 0) {
 				s = "No Name";
 			} 
-			this.saveScore(s, GameHud.hours);
+			this.saveScore(s, GameHud.score);
 		
 			this.gameCanvas.board.reset();
 		} else if (cmd == this.cancelCommand) {

@@ -84,8 +84,8 @@ public final class ScrollList {
     g.setFont(fontToUse);
     g.setColor(255,255,255);
     g.fillRect(left, top, right - left + 1, bottom - top);
-    if (Backdrop.backgroundImage != null) {
-      g.drawImage(Backdrop.backgroundImage, GameCanvas2.screenWidth/2, GameCanvas2.screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
+    if (GameCanvas3.backgroundImage != null) {
+      g.drawImage(GameCanvas3.backgroundImage, GameCanvas2.screenWidth/2, GameCanvas2.screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
     }
     if (ImageAssets.transparentTile != null)
     {

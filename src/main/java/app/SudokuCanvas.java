@@ -11,7 +11,7 @@ import unnamed.AdController;
 
 public final class SudokuCanvas extends Canvas {
 
-    private GameMidlet midlet;
+    private GameCanvas2 midlet;
 
     /**
      * The grid
@@ -35,7 +35,7 @@ public final class SudokuCanvas extends Canvas {
     public boolean wrongNumber = false;
 
     // state
-    public GameState state;
+    public GameHud state;
 
     // background image;
     private Image background;
@@ -55,22 +55,22 @@ public final class SudokuCanvas extends Canvas {
     private int ticks = 0;
     private Timer timer;
 
-    public SudokuCanvas(GameMidlet midlet) {
+    public SudokuCanvas(GameCanvas2 midlet) {
         this.midlet = midlet;
         setFullScreenMode(true);
         screenWidth = getWidth();
         screenHeight = getHeight();
-        boardTop = GameMidlet.boldFont.getHeight() << 2;
-        bottomMargin = GameMidlet.boldFont.getHeight() * 3;
+        boardTop = GameCanvas2.boldFont.getHeight() << 2;
+        bottomMargin = GameCanvas2.boldFont.getHeight() * 3;
 
         grid = new int[9][9];
-        state = new GameState(this);
+        state = new GameHud(this);
     }
 
     public final void paint(final Graphics g) {
       int x, y;
       g.setColor(0xff, 0xff, 0xff);
-      g.setFont(GameMidlet.smallFont);
+      g.setFont(GameCanvas2.smallFont);
       g.fillRect(0, 0, screenWidth, screenHeight);
       if (background != null) {
         g.drawImage(background, (screenWidth / 2), (screenHeight / 2), Graphics.HCENTER | Graphics.VCENTER);
@@ -83,37 +83,37 @@ public final class SudokuCanvas extends Canvas {
         drawDialog(g, "Do you want to Continue?");
         drawButtons(g, "Yes", "No");
       } else {
-        if (Assets.backgroundImage != null) {
-          g.drawImage(Assets.backgroundImage, (screenWidth / 2), (screenHeight / 2), Graphics.HCENTER | Graphics.VCENTER);
+        if (GameCanvas3.backgroundImage != null) {
+          g.drawImage(GameCanvas3.backgroundImage, (screenWidth / 2), (screenHeight / 2), Graphics.HCENTER | Graphics.VCENTER);
         }
 
         x=screenWidth;
         // title background
 
-        int barHeight = GameMidlet.boldFont.getHeight() + 1;
+        int barHeight = GameCanvas2.boldFont.getHeight() + 1;
         g.setColor(0x339933);
         g.fillRect(0,0,x, barHeight);
         g.setColor(0x0099CC);
-        g.drawLine(0, GameMidlet.boldFont.getHeight() + 1, x, GameMidlet.boldFont.getHeight() + 1);
-        g.drawLine(0, GameMidlet.boldFont.getHeight() + 2, x, GameMidlet.boldFont.getHeight() + 2);
+        g.drawLine(0, GameCanvas2.boldFont.getHeight() + 1, x, GameCanvas2.boldFont.getHeight() + 1);
+        g.drawLine(0, GameCanvas2.boldFont.getHeight() + 2, x, GameCanvas2.boldFont.getHeight() + 2);
 
         // title text
 
         g.setColor(0xffffff);
-        g.setFont(GameMidlet.boldFont);
-        g.drawString(PuzzleData.appTitle, screenWidth/2, 0, Graphics.HCENTER|Graphics.TOP);
-        g.setFont(GameMidlet.smallFont);
-        GameState.drawHud(g);
+        g.setFont(GameCanvas2.boldFont);
+        g.drawString(GameData.appTitle, screenWidth/2, 0, Graphics.HCENTER|Graphics.TOP);
+        g.setFont(GameCanvas2.smallFont);
+        GameHud.drawHud(g);
 
         drawBoard(g);
         if(wrongNumber){
       	  x = cursorX;
           y = cursorY;
-          g.setFont(GameMidlet.smallFont);
+          g.setFont(GameCanvas2.smallFont);
           g.setColor(0xff, 0x00, 0x00);
 
-          if (x > (screenWidth - GameMidlet.smallFont.stringWidth("Wrong Number"))) {
-              x = (screenWidth - GameMidlet.smallFont.stringWidth("Wrong Number"));
+          if (x > (screenWidth - GameCanvas2.smallFont.stringWidth("Wrong Number"))) {
+              x = (screenWidth - GameCanvas2.smallFont.stringWidth("Wrong Number"));
           }
           g.drawString("Wrong Number", x, y, Graphics.TOP | Graphics.LEFT);
         }
@@ -130,9 +130,9 @@ public final class SudokuCanvas extends Canvas {
 
 
       g.setClip(0, 0, getWidth(), getHeight());
-      AdController.layout(getWidth(), getHeight(), 2, getHeight()-GameMidlet.boldFont.getHeight()-2);
-      AdController.drawAds(g);
-      AdController.drawAdOverlay(g);
+      AdController.setPositions(getWidth(), getHeight(), 2, getHeight()-GameCanvas2.boldFont.getHeight()-2);
+      AdController.drawTopAd(g);
+      AdController.drawBottomAd(g);
 
     }
 
@@ -146,11 +146,11 @@ public final class SudokuCanvas extends Canvas {
     int cellWidth = (int) ((float) screenWidth / (float) 10);
     int x =(int) ((float) cellWidth / (float) 2);
 
-    if ((GameMidlet.boldFont.getHeight()+ 2 ) > cellHeight) {
-      cellHeight = (GameMidlet.boldFont.getHeight()+ 2 );
+    if ((GameCanvas2.boldFont.getHeight()+ 2 ) > cellHeight) {
+      cellHeight = (GameCanvas2.boldFont.getHeight()+ 2 );
     }
-    if ((GameMidlet.boldFont.getHeight()+ 2 ) > cellWidth) {
-      cellWidth = (GameMidlet.boldFont.getHeight()+ 2 );
+    if ((GameCanvas2.boldFont.getHeight()+ 2 ) > cellWidth) {
+      cellWidth = (GameCanvas2.boldFont.getHeight()+ 2 );
     }
 
     for (int row = 0; row < 9; row++) {
@@ -220,10 +220,10 @@ public final class SudokuCanvas extends Canvas {
     private static void drawButtons(final Graphics g, final String left, final String right) {
         // draw solid bar at bottom
         g.setColor(0x339933);
-        g.setFont(GameMidlet.boldFont);
-        g.fillRect(0, GameMidlet.screenHeight-GameMidlet.boldFont.getHeight()-2, GameMidlet.screenWidth, GameMidlet.boldFont.getHeight()+2);
+        g.setFont(GameCanvas2.boldFont);
+        g.fillRect(0, GameCanvas2.screenHeight-GameCanvas2.boldFont.getHeight()-2, GameCanvas2.screenWidth, GameCanvas2.boldFont.getHeight()+2);
         g.setColor(0x0099CC);
-        g.fillRect(0, GameMidlet.screenHeight-GameMidlet.boldFont.getHeight()-2, GameMidlet.screenWidth, 2);
+        g.fillRect(0, GameCanvas2.screenHeight-GameCanvas2.boldFont.getHeight()-2, GameCanvas2.screenWidth, 2);
 
         // draw button labels
         g.setColor(0xffffff);
@@ -233,7 +233,7 @@ public final class SudokuCanvas extends Canvas {
         if (right.length() > 0) {
             g.drawString(right, screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
         }
-        g.setFont(GameMidlet.smallFont);
+        g.setFont(GameCanvas2.smallFont);
     }
 
     public final void loadBackground(int size) {
@@ -252,55 +252,55 @@ public final class SudokuCanvas extends Canvas {
       if (!gameComplete) {
         if (complete) {
           System.out.println("Level Complete Save datea");
-          midlet.scoreStore.saveSettings(true, 0, 0, 0, GameMidlet.difficulty, GameState.level+1, GameState.score,true, grid);
+          midlet.scoreStore.saveSettings(true, 0, 0, 0, GameCanvas2.difficulty, GameHud.level+1, GameHud.score,true, grid);
           return;
         } else {
           for (int row = 0; row < 9; row++) {
             for (int col = 0; col < 9; col++) {
-              if (GameMidlet.difficulty == 0 && GameState.level == 1) {
-                if (grid[row][col] != PuzzleData.level1Easy[row][col]) {
+              if (GameCanvas2.difficulty == 0 && GameHud.level == 1) {
+                if (grid[row][col] != GameData.level1Easy[row][col]) {
                   add = true;
                   break;
                 }
-              } else if (GameMidlet.difficulty == 1  && GameState.level == 1) {
-                if (grid[row][col] != PuzzleData.level1Medium[row][col]) {
+              } else if (GameCanvas2.difficulty == 1  && GameHud.level == 1) {
+                if (grid[row][col] != GameData.level1Medium[row][col]) {
                   add = true;
                   break;
                 }
-              } else if (GameMidlet.difficulty == 2  && GameState.level == 1) {
-                if (grid[row][col] != PuzzleData.level1Hard[row][col]) {
-                  add = true;
-                  break;
-                }
-
-              } else if (GameMidlet.difficulty == 0  && GameState.level == 2) {
-                if (grid[row][col] != PuzzleData.level2Easy[row][col]) {
-                  add = true;
-                  break;
-                }
-              } else if (GameMidlet.difficulty == 1  && GameState.level == 2) {
-                if (grid[row][col] != PuzzleData.level2Medium[row][col]) {
-                  add = true;
-                  break;
-                }
-              } else if (GameMidlet.difficulty == 2  && GameState.level == 2) {
-                if (grid[row][col] != PuzzleData.level2Hard[row][col]) {
+              } else if (GameCanvas2.difficulty == 2  && GameHud.level == 1) {
+                if (grid[row][col] != GameData.level1Hard[row][col]) {
                   add = true;
                   break;
                 }
 
-              } else if (GameMidlet.difficulty == 0  && GameState.level == 3) {
-                if (grid[row][col] != PuzzleData.level3Easy[row][col]) {
+              } else if (GameCanvas2.difficulty == 0  && GameHud.level == 2) {
+                if (grid[row][col] != GameData.level2Easy[row][col]) {
                   add = true;
                   break;
                 }
-              } else if (GameMidlet.difficulty == 1  && GameState.level == 3) {
-                if (grid[row][col] != PuzzleData.level3Medium[row][col]) {
+              } else if (GameCanvas2.difficulty == 1  && GameHud.level == 2) {
+                if (grid[row][col] != GameData.level2Medium[row][col]) {
                   add = true;
                   break;
                 }
-              } else if (GameMidlet.difficulty == 2  && GameState.level == 3) {
-                if (grid[row][col] != PuzzleData.level3Hard[row][col]) {
+              } else if (GameCanvas2.difficulty == 2  && GameHud.level == 2) {
+                if (grid[row][col] != GameData.level2Hard[row][col]) {
+                  add = true;
+                  break;
+                }
+
+              } else if (GameCanvas2.difficulty == 0  && GameHud.level == 3) {
+                if (grid[row][col] != GameData.level3Easy[row][col]) {
+                  add = true;
+                  break;
+                }
+              } else if (GameCanvas2.difficulty == 1  && GameHud.level == 3) {
+                if (grid[row][col] != GameData.level3Medium[row][col]) {
+                  add = true;
+                  break;
+                }
+              } else if (GameCanvas2.difficulty == 2  && GameHud.level == 3) {
+                if (grid[row][col] != GameData.level3Hard[row][col]) {
                   add = true;
                   break;
                 }
@@ -309,7 +309,7 @@ public final class SudokuCanvas extends Canvas {
             }
           }
           if (add){
-            midlet.scoreStore.saveSettings(true, GameState.minutes, GameState.seconds, GameState.centiseconds, GameMidlet.difficulty, GameState.level, GameState.score, false, grid);
+            midlet.scoreStore.saveSettings(true, GameHud.minutes, GameHud.seconds, GameHud.centiseconds, GameCanvas2.difficulty, GameHud.level, GameHud.score, false, grid);
           }else{
             midlet.scoreStore.saveSettings(false, 0, 0, 0, 0, 0,0,false, grid);
 
@@ -334,48 +334,48 @@ public final class SudokuCanvas extends Canvas {
       }
       complete = true;
       gameComplete = false;
-      if (GameState.level == 3) {
+      if (GameHud.level == 3) {
         gameComplete = true;
       }
-      GameState.score += 375 * GameState.level + 4567 * GameMidlet.difficulty +400 - (GameState.minutes * 507 + GameState.seconds * 37 + GameState.centiseconds * 4);
+      GameHud.score += 375 * GameHud.level + 4567 * GameCanvas2.difficulty +400 - (GameHud.minutes * 507 + GameHud.seconds * 37 + GameHud.centiseconds * 4);
       return true;
     }
 
 
     private void loadPuzzle() {
-      if (GameState.level == 1) {
+      if (GameHud.level == 1) {
         for (int row = 0; row < 9; row++) {
           for (int col = 0; col < 9; col++) {
-            if (GameMidlet.difficulty == 0) {
-              grid[row][col] = PuzzleData.level1Easy[row][col];
-            } else if (GameMidlet.difficulty == 1) {
-              grid[row][col] = PuzzleData.level1Medium[row][col];
-            } else if (GameMidlet.difficulty == 2) {
-              grid[row][col] = PuzzleData.level1Hard[row][col];
+            if (GameCanvas2.difficulty == 0) {
+              grid[row][col] = GameData.level1Easy[row][col];
+            } else if (GameCanvas2.difficulty == 1) {
+              grid[row][col] = GameData.level1Medium[row][col];
+            } else if (GameCanvas2.difficulty == 2) {
+              grid[row][col] = GameData.level1Hard[row][col];
             }
           }
         }
-      } else if (GameState.level == 2) {
+      } else if (GameHud.level == 2) {
         for (int row = 0; row < 9; row++) {
           for (int col = 0; col < 9; col++) {
-            if (GameMidlet.difficulty == 0) {
-              grid[row][col] = PuzzleData.level2Easy[row][col];
-            } else if (GameMidlet.difficulty == 1) {
-              grid[row][col] = PuzzleData.level2Medium[row][col];
-            } else if (GameMidlet.difficulty == 2) {
-              grid[row][col] = PuzzleData.level2Hard[row][col];
+            if (GameCanvas2.difficulty == 0) {
+              grid[row][col] = GameData.level2Easy[row][col];
+            } else if (GameCanvas2.difficulty == 1) {
+              grid[row][col] = GameData.level2Medium[row][col];
+            } else if (GameCanvas2.difficulty == 2) {
+              grid[row][col] = GameData.level2Hard[row][col];
             }
           }
         }
-      } else if (GameState.level == 3) {
+      } else if (GameHud.level == 3) {
         for (int row = 0; row < 9; row++) {
           for (int col = 0; col < 9; col++) {
-            if (GameMidlet.difficulty == 0) {
-              grid[row][col] = PuzzleData.level3Easy[row][col];
-            } else if (GameMidlet.difficulty == 1) {
-              grid[row][col] = PuzzleData.level3Medium[row][col];
-            } else if (GameMidlet.difficulty == 2) {
-              grid[row][col] = PuzzleData.level3Hard[row][col];
+            if (GameCanvas2.difficulty == 0) {
+              grid[row][col] = GameData.level3Easy[row][col];
+            } else if (GameCanvas2.difficulty == 1) {
+              grid[row][col] = GameData.level3Medium[row][col];
+            } else if (GameCanvas2.difficulty == 2) {
+              grid[row][col] = GameData.level3Hard[row][col];
             }
           }
         }
@@ -384,16 +384,16 @@ public final class SudokuCanvas extends Canvas {
 
     private void drawDialog(final Graphics g, final String message) {
         g.setColor(0x339933);
-        g.fillRoundRect(0, screenHeight / 2, screenWidth, 2 * GameMidlet.smallFont.getHeight(), 20, 20);
+        g.fillRoundRect(0, screenHeight / 2, screenWidth, 2 * GameCanvas2.smallFont.getHeight(), 20, 20);
         g.setColor(0x0099CC);
-        g.drawRoundRect(0, screenHeight / 2, screenWidth, 2 * GameMidlet.smallFont.getHeight(), 20, 20);
+        g.drawRoundRect(0, screenHeight / 2, screenWidth, 2 * GameCanvas2.smallFont.getHeight(), 20, 20);
         g.setColor(0xffffff);
 
-        g.setFont(GameMidlet.boldFont);
-        g.drawString(message, screenWidth / 2 - (GameMidlet.boldFont.stringWidth(message) / 2), screenHeight / 2, Graphics.TOP | Graphics.LEFT);
+        g.setFont(GameCanvas2.boldFont);
+        g.drawString(message, screenWidth / 2 - (GameCanvas2.boldFont.stringWidth(message) / 2), screenHeight / 2, Graphics.TOP | Graphics.LEFT);
       g.setColor(255, 0, 0);
       if (complete || gameComplete) {
-        g.drawString("Score: " + GameState.score, (screenWidth / 2 - (GameMidlet.boldFont.stringWidth("Score: " + GameState.score) / 2)), screenHeight / 2 + GameMidlet.smallFont.getHeight(), Graphics.TOP | Graphics.LEFT);
+        g.drawString("Score: " + GameHud.score, (screenWidth / 2 - (GameCanvas2.boldFont.stringWidth("Score: " + GameHud.score) / 2)), screenHeight / 2 + GameCanvas2.smallFont.getHeight(), Graphics.TOP | Graphics.LEFT);
       }
       g.setColor(0xffffff);
         drawButtons(g, "Yes", "No");
@@ -475,13 +475,13 @@ public final class SudokuCanvas extends Canvas {
                 if (gameComplete) {
                   gameComplete = false;
                   complete = false;
-                  midlet.scoreStore.saveScore();
+                  midlet.scoreStore.showNameEntry();
                   break;
                 }
                 if (complete) {
                   complete = false;
                   gameComplete = false;
-                  state.startLevel(GameState.level + 1, GameMidlet.difficulty, GameState.score, 0, 0, 0);
+                  state.loadPuzzle(GameHud.level + 1, GameCanvas2.difficulty, GameHud.score, 0, 0, 0);
                   break;
                 }
                 if (confirmReset) {
@@ -503,18 +503,18 @@ public final class SudokuCanvas extends Canvas {
                 break;
             // fire
             case -5:
-              if (AdController.topActive && AdController.hasTopAd()){
+              if (AdController.topAdFocused && AdController.hasTopAd()){
                 saveGame();
-                AdController.pressTop();
-              }else if (AdController.bottomActive && AdController.hasBottomAd()){
+                AdController.openTopAd();
+              }else if (AdController.bottomAdFocused && AdController.hasBottomAd()){
                 saveGame();
-                AdController.pressBottom();
+                AdController.openBottomAd();
               }else if(AdController.hasTopAd()){
                 saveGame();
-                AdController.pressTop();
+                AdController.openTopAd();
               }else if(AdController.hasBottomAd()){
                 saveGame();
-                AdController.pressBottom();
+                AdController.openBottomAd();
             }
 
                 break;
@@ -537,35 +537,35 @@ public final class SudokuCanvas extends Canvas {
             // down
             case -2:
                 wrongNumber = false;
-                if (!AdController.topActive && !AdController.bottomActive){
+                if (!AdController.topAdFocused && !AdController.bottomAdFocused){
                   selected += 9;
                 }
 
                 if (selected > 80){
-                  if(AdController.topActive){
-                    AdController.setTopActive(false);
-                    AdController.setBottomActive(false);
+                  if(AdController.topAdFocused){
+                    AdController.setTopAdFocused(false);
+                    AdController.setBottomAdFocused(false);
                     selected -= 81;
                   }else{
-                    if(!AdController.bottomActive){
+                    if(!AdController.bottomAdFocused){
                       if (AdController.hasBottomAd()) {
-                        AdController.setTopActive(false);
-                        AdController.setBottomActive(true);
+                        AdController.setTopAdFocused(false);
+                        AdController.setBottomAdFocused(true);
                       } else if (AdController.hasTopAd()) {
-                        AdController.setTopActive(true);
-                        AdController.setBottomActive(false);
+                        AdController.setTopAdFocused(true);
+                        AdController.setBottomAdFocused(false);
                       }else{
-                        AdController.setTopActive(false);
-                        AdController.setBottomActive(false);
+                        AdController.setTopAdFocused(false);
+                        AdController.setBottomAdFocused(false);
                         selected -= 81;
                       }
-                    }else if (AdController.bottomActive){
+                    }else if (AdController.bottomAdFocused){
                       if (AdController.hasTopAd()) {
-                        AdController.setTopActive(true);
-                        AdController.setBottomActive(false);
+                        AdController.setTopAdFocused(true);
+                        AdController.setBottomAdFocused(false);
                       } else {
-                        AdController.setTopActive(false);
-                        AdController.setBottomActive(false);
+                        AdController.setTopAdFocused(false);
+                        AdController.setBottomAdFocused(false);
                         selected -= 81;
                       }
                     }
@@ -575,35 +575,35 @@ public final class SudokuCanvas extends Canvas {
             // up
             case -1:
                 wrongNumber = false;
-                if (!AdController.topActive && !AdController.bottomActive){
+                if (!AdController.topAdFocused && !AdController.bottomAdFocused){
                   selected -= 9;
                 }
                 if (selected < 0){
-                  if (AdController.bottomActive){
-                    AdController.setTopActive(false);
-                    AdController.setBottomActive(false);
+                  if (AdController.bottomAdFocused){
+                    AdController.setTopAdFocused(false);
+                    AdController.setBottomAdFocused(false);
                     selected += 81;
                   }else{
-                    if(!AdController.topActive){
+                    if(!AdController.topAdFocused){
                       if (AdController.hasTopAd()) {
-                        AdController.setTopActive(true);
-                        AdController.setBottomActive(false);
+                        AdController.setTopAdFocused(true);
+                        AdController.setBottomAdFocused(false);
                       } else if (AdController.hasBottomAd()) {
-                        AdController.setTopActive(false);
-                        AdController.setBottomActive(true);
+                        AdController.setTopAdFocused(false);
+                        AdController.setBottomAdFocused(true);
                       }else {
-                        AdController.setTopActive(false);
-                        AdController.setBottomActive(false);
+                        AdController.setTopAdFocused(false);
+                        AdController.setBottomAdFocused(false);
                         selected += 81;
                       }
                       break;
-                    } else if(AdController.topActive){
+                    } else if(AdController.topAdFocused){
                       if (AdController.hasBottomAd()) {
-                        AdController.setTopActive(false);
-                        AdController.setBottomActive(true);
+                        AdController.setTopAdFocused(false);
+                        AdController.setBottomAdFocused(true);
                       }else {
-                        AdController.setTopActive(false);
-                        AdController.setBottomActive(false);
+                        AdController.setTopAdFocused(false);
+                        AdController.setBottomAdFocused(false);
                         selected += 81;
                       }
                     }
@@ -691,12 +691,12 @@ public final class SudokuCanvas extends Canvas {
 
     public final void reset() {
       stopTimer();
-        GameState.centiseconds = 0;
-        GameState.seconds = 0;
-        GameState.minutes=0;
+        GameHud.centiseconds = 0;
+        GameHud.seconds = 0;
+        GameHud.minutes=0;
         confirmBack = false;
         confirmReset = false;
-        GameMidlet.menuOpen = false;
+        GameCanvas2.menuOpen = false;
         for (int rows = 0; rows < 9; rows++) {
             for (int cols = 0; cols < 9; cols++) {
                 grid[rows][cols] = 0;
@@ -706,31 +706,31 @@ public final class SudokuCanvas extends Canvas {
         selected = 0;
         cursorY = 0;
         cursorX = 0;
-        midlet.showMainMenu();
+        midlet.returnToMainMenu();
 
     }
         public final void tick(){
-            if (GameState.centiseconds >= 59) {
-                GameState.seconds++;
-                GameState.centiseconds = 0;
+            if (GameHud.centiseconds >= 59) {
+                GameHud.seconds++;
+                GameHud.centiseconds = 0;
             }
 
-            if (GameState.seconds >= 59) {
-                GameState.minutes++;
-                GameState.seconds = 0;
+            if (GameHud.seconds >= 59) {
+                GameHud.minutes++;
+                GameHud.seconds = 0;
             }
-            GameState.centiseconds++;
+            GameHud.centiseconds++;
             ticks++;
             if (ticks % 120 == 0) {
                 System.out.println("-------Requestinf for updated Ads-------------");
-                AdController.requestAds();
+                AdController.refreshAds();
             }
             repaint();
         }
 
       public final void startTimer() {
         if (timer == null) {
-          midlet.onTimerStart();
+          midlet.stopTimer();
           timer = new Timer();
 
           timer.schedule(new UpdateTask(this),0, 1000);
