@@ -130,7 +130,6 @@ public final class ScoreStore implements CommandListener {
 	private int findLowestScoreId() {
 		int score = 147483647, lastID = 0, recordID = 0;
 		try {
-			this.scoreStore = RecordStore.openRecordStore("pkp001", true);
 			RecordEnumeration e = this.scoreStore.enumerateRecords(null, null, true);
 
 			while (e.hasNextElement())
@@ -150,7 +149,6 @@ public final class ScoreStore implements CommandListener {
 				}
 
 			}
-			this.scoreStore.closeRecordStore();
 		} catch (Exception scores) {
 			System.out.println("line no 272"+scores);
 			scores.printStackTrace();

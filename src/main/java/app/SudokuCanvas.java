@@ -263,18 +263,18 @@ public final class SudokuCanvas extends Canvas {
                   break;
                 }
               } else if (GameCanvas2.difficulty == 1  && GameHud.level == 1) {
-                if (grid[row][col] != GameData.level1Medium[row][col]) {
+                if (grid[row][col] != GameData.level2Easy[row][col]) {
                   add = true;
                   break;
                 }
               } else if (GameCanvas2.difficulty == 2  && GameHud.level == 1) {
-                if (grid[row][col] != GameData.level1Hard[row][col]) {
+                if (grid[row][col] != GameData.level3Easy[row][col]) {
                   add = true;
                   break;
                 }
 
               } else if (GameCanvas2.difficulty == 0  && GameHud.level == 2) {
-                if (grid[row][col] != GameData.level2Easy[row][col]) {
+                if (grid[row][col] != GameData.level1Medium[row][col]) {
                   add = true;
                   break;
                 }
@@ -284,18 +284,18 @@ public final class SudokuCanvas extends Canvas {
                   break;
                 }
               } else if (GameCanvas2.difficulty == 2  && GameHud.level == 2) {
-                if (grid[row][col] != GameData.level2Hard[row][col]) {
+                if (grid[row][col] != GameData.level3Medium[row][col]) {
                   add = true;
                   break;
                 }
 
               } else if (GameCanvas2.difficulty == 0  && GameHud.level == 3) {
-                if (grid[row][col] != GameData.level3Easy[row][col]) {
+                if (grid[row][col] != GameData.level1Hard[row][col]) {
                   add = true;
                   break;
                 }
               } else if (GameCanvas2.difficulty == 1  && GameHud.level == 3) {
-                if (grid[row][col] != GameData.level3Medium[row][col]) {
+                if (grid[row][col] != GameData.level2Hard[row][col]) {
                   add = true;
                   break;
                 }
@@ -349,9 +349,9 @@ public final class SudokuCanvas extends Canvas {
             if (GameCanvas2.difficulty == 0) {
               grid[row][col] = GameData.level1Easy[row][col];
             } else if (GameCanvas2.difficulty == 1) {
-              grid[row][col] = GameData.level1Medium[row][col];
+              grid[row][col] = GameData.level2Easy[row][col];
             } else if (GameCanvas2.difficulty == 2) {
-              grid[row][col] = GameData.level1Hard[row][col];
+              grid[row][col] = GameData.level3Easy[row][col];
             }
           }
         }
@@ -359,11 +359,11 @@ public final class SudokuCanvas extends Canvas {
         for (int row = 0; row < 9; row++) {
           for (int col = 0; col < 9; col++) {
             if (GameCanvas2.difficulty == 0) {
-              grid[row][col] = GameData.level2Easy[row][col];
+              grid[row][col] = GameData.level1Medium[row][col];
             } else if (GameCanvas2.difficulty == 1) {
               grid[row][col] = GameData.level2Medium[row][col];
             } else if (GameCanvas2.difficulty == 2) {
-              grid[row][col] = GameData.level2Hard[row][col];
+              grid[row][col] = GameData.level3Medium[row][col];
             }
           }
         }
@@ -371,9 +371,9 @@ public final class SudokuCanvas extends Canvas {
         for (int row = 0; row < 9; row++) {
           for (int col = 0; col < 9; col++) {
             if (GameCanvas2.difficulty == 0) {
-              grid[row][col] = GameData.level3Easy[row][col];
+              grid[row][col] = GameData.level1Hard[row][col];
             } else if (GameCanvas2.difficulty == 1) {
-              grid[row][col] = GameData.level3Medium[row][col];
+              grid[row][col] = GameData.level2Hard[row][col];
             } else if (GameCanvas2.difficulty == 2) {
               grid[row][col] = GameData.level3Hard[row][col];
             }
@@ -694,6 +694,8 @@ public final class SudokuCanvas extends Canvas {
         GameHud.centiseconds = 0;
         GameHud.seconds = 0;
         GameHud.minutes=0;
+        GameHud.level = 1;
+        GameHud.score = 0;
         confirmBack = false;
         confirmReset = false;
         GameCanvas2.menuOpen = false;

@@ -1,6 +1,9 @@
 package app;
 
+import java.awt.Graphics2D;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
@@ -8,9 +11,12 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /** Test helper: the game run by MicroEmulator without a window, driven as a player drives it. */
 final class Phone {
@@ -76,5 +82,83 @@ final class Phone {
 			}
 		}
 		throw new AssertionError("no command " + label);
+	}
+
+	/** From the main menu, Play, then New Game if a saved game is offered, then the difficulty. */
+	static SudokuCanvas newGame(GameCanvas2 menu, int difficulty) {
+		press(SELECT);
+		if (menu.menu.items == GameData.resumeOptions) {
+			waitFor(GameCanvas.class);
+			press(DOWN, SELECT);
+			waitFor(GameCanvas2.class);
+		}
+		for (int i = 0; i < difficulty; i++) {
+			press(DOWN);
+		}
+		press(SELECT);
+		return (SudokuCanvas) waitFor(SudokuCanvas.class);
+	}
+
+	/** Fills every empty cell of the board with its solution, moving right from cell to cell. */
+	static void fill(SudokuCanvas board) {
+		int[][] solution = new int[9][9];
+		for (int i = 0; i < 81; i++) {
+			solution[i / 9][i % 9] = board.grid[i / 9][i % 9];
+		}
+		if (!solve(solution, 0)) {
+			throw new AssertionError("no solution");
+		}
+		for (int i = 0; i < 81; i++) {
+			int cell = board.selected;
+			if (board.grid[cell / 9][cell % 9] == 0) {
+				press('0' + solution[cell / 9][cell % 9]);
+			}
+			press(RIGHT);
+		}
+	}
+
+	private static boolean solve(int[][] grid, int cell) {
+		if (cell == 81) {
+			return true;
+		}
+		int row = cell / 9, col = cell % 9;
+		if (grid[row][col] != 0) {
+			return solve(grid, cell + 1);
+		}
+		for (int digit = 1; digit <= 9; digit++) {
+			boolean free = true;
+			for (int i = 0; i < 9; i++) {
+				free &= grid[row][i] != digit && grid[i][col] != digit
+						&& grid[row / 3 * 3 + i / 3][col / 3 * 3 + i % 3] != digit;
+			}
+			if (free) {
+				grid[row][col] = digit;
+				if (solve(grid, cell + 1)) {
+					return true;
+				}
+			}
+		}
+		grid[row][col] = 0;
+		return false;
+	}
+
+	/** The strings that a screen's own paint draws. */
+	static List<String> texts(Object screen) {
+		final List<String> texts = new ArrayList<String>();
+		J2SEMutableImage image = new J2SEMutableImage(GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+		Graphics2D awt = (Graphics2D) image.getImage().getGraphics();
+		awt.setClip(0, 0, image.getWidth(), image.getHeight());
+		Graphics recorder = new J2SEDisplayGraphics(awt, image) {
+			public void drawString(String text, int x, int y, int anchor) {
+				texts.add(text);
+				super.drawString(text, x, y, anchor);
+			}
+		};
+		try {
+			screen.getClass().getMethod("paint", Graphics.class).invoke(screen, recorder);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		return texts;
 	}
 }
