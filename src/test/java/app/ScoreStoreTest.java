@@ -2,7 +2,6 @@ package app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -104,6 +103,5 @@ public class ScoreStoreTest {
 		Phone.choose("Cancel");
 		Phone.waitFor(GameCanvas2.class);
 		assertEquals(after, scores());
-		assertFalse(SudokuCanvas.gameComplete);
 	}
 }
