@@ -6,9 +6,11 @@ import javax.microedition.midlet.MIDlet;
 
 public final class StartMidlet extends MIDlet {
 
-	/** Start with the splash, which hands over to the main menu */
+	/** Start with the splash, which hands over to the main menu; on resume the screen the user was on stays */
 	public final void startApp() {
-		showScreen(new GameCanvas3(this));
+		if (Display.getDisplay(this).getCurrent() == null) {
+			showScreen(new GameCanvas3(this));
+		}
 	}
 
 	public final void pauseApp() {

@@ -55,6 +55,12 @@ public final class SudokuCanvas extends Canvas {
     private int ticks = 0;
     private Timer timer;
 
+    /** The puzzles by difficulty and level, as GameHud.loadPuzzle picks them */
+    private static final int[][][][] puzzles = {
+        { GameData.level1Easy, GameData.level1Medium, GameData.level1Hard },
+        { GameData.level2Easy, GameData.level2Medium, GameData.level2Hard },
+        { GameData.level3Easy, GameData.level3Medium, GameData.level3Hard } };
+
     public SudokuCanvas(GameCanvas2 midlet) {
         this.midlet = midlet;
         setFullScreenMode(true);
@@ -382,6 +388,11 @@ public final class SudokuCanvas extends Canvas {
       }
     }
 
+    /** Whether the puzzle being played gives this cell, which then stays as it is */
+    private boolean isClue(int cell) {
+      return puzzles[GameCanvas2.difficulty][GameHud.level - 1][cell / 9][cell % 9] != 0;
+    }
+
     private void drawDialog(final Graphics g, final String message) {
         g.setColor(0x339933);
         g.fillRoundRect(0, screenHeight / 2, screenWidth, 2 * GameCanvas2.smallFont.getHeight(), 20, 20);
@@ -612,7 +623,7 @@ public final class SudokuCanvas extends Canvas {
                 break;
             case Canvas.KEY_NUM0:
               wrongNumber = false;
-              if(grid != null) {
+              if(grid != null && selected >= 0 && selected <= 80 && !isClue(selected)) {
                 grid[selected / 9][selected % 9] = 0;
               }
               break;
@@ -625,6 +636,10 @@ public final class SudokuCanvas extends Canvas {
             case Canvas.KEY_NUM7:
             case Canvas.KEY_NUM8:
             case Canvas.KEY_NUM9: {
+              // an ad has the focus, or the cell holds a clue
+              if (selected < 0 || selected > 80 || isClue(selected)) {
+                break;
+              }
               int i = keyToDigit(keyCode);
 
               int row = selected / 9;

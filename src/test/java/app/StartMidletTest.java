@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 /** The main menu and the screens it opens; each test starts and ends on the main menu. */
 public class StartMidletTest {
@@ -21,9 +22,13 @@ public class StartMidletTest {
 	}
 
 	@Test
-	public void splashHandsOverToTheMainMenu() {
+	public void splashHandsOverToTheMainMenuAndAPauseKeepsIt() throws Exception {
 		assertSame(menu, Phone.screen());
 		assertArrayEquals(new String[] {"Play", "Score", "About", "Help", "Exit"}, menu.menu.items);
+		MIDletBridge.getMIDletAccess(Phone.midlet).pauseApp();
+		MIDletBridge.getMIDletAccess(Phone.midlet).startApp();
+		Thread.sleep(500); // a new screen is shown a moment after startApp
+		assertSame(menu, Phone.screen());
 	}
 
 	@Test

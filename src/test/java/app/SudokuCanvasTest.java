@@ -64,6 +64,10 @@ public class SudokuCanvasTest {
 		assertEquals(4, board.grid[0][1]);
 		Phone.press(Canvas.KEY_NUM0);
 		assertEquals(0, board.grid[0][1]);
+		Phone.press(Phone.LEFT, Canvas.KEY_NUM4); // the clue 3, where 4 would stand free
+		assertEquals(3, board.grid[0][0]);
+		Phone.press(Canvas.KEY_NUM0);
+		assertEquals(3, board.grid[0][0]);
 	}
 
 	@Test
