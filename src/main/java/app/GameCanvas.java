@@ -40,11 +40,11 @@ public final class GameCanvas extends Canvas {
 				{
 					case 0: 
 						// Continue game
-            game.board.state.loadPuzzle(ScoreStore.errorCount, ScoreStore.hintCount,
-                ScoreStore.score, ScoreStore.difficulty, ScoreStore.elapsedSeconds,
-                ScoreStore.filledCount);
-            game.board.loadBackground(ScoreStore.hintCount);
-            if (!ScoreStore.hintsEnabled)
+            game.board.state.loadPuzzle(ScoreStore.level, ScoreStore.difficulty,
+                ScoreStore.score, ScoreStore.minutes, ScoreStore.seconds,
+                ScoreStore.centiseconds);
+            game.board.loadBackground(ScoreStore.difficulty);
+            if (!ScoreStore.levelComplete)
             {
               for (int i = 0; i < 9; i++)
                 for (int j = 0; j < 9; j++)

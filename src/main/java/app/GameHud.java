@@ -51,11 +51,11 @@ public final class GameHud {
 		g.drawString(timeText, SudokuCanvas.screenWidth, textY, 8 | 16);
 	}
 
-	public final void loadPuzzle(int level, int difficulty, int h, int m,
+	public final void loadPuzzle(int level, int difficulty, int score, int m,
 			int s, int cs) {
 		GameHud.level = level;
 		GameCanvas2.difficulty = difficulty;
-		score = h;
+		GameHud.score = score;
 		minutes = m;
 		seconds = s;
 		centiseconds = cs;

@@ -17,9 +17,9 @@ import javax.microedition.rms.RecordStoreException;
 public final class ScoreStore implements CommandListener {
 	private GameCanvas2 gameCanvas;
 	private RecordStore settingsStore, scoreStore;
-	public static int difficulty, elapsedSeconds, filledCount, hintCount, errorCount, score;
+	public static int minutes, seconds, centiseconds, difficulty, level, score;
 	public static int[][] savedBoard;
-	public static boolean hasSavedGame = false, hintsEnabled = false;
+	public static boolean hasSavedGame = false, levelComplete = false;
 	public static int[] scores;
 	public static String[] names;
 	private Form nameForm;
@@ -194,26 +194,26 @@ public final class ScoreStore implements CommandListener {
 		}
 	}
 	
-	public final void saveSettings(boolean isGameFilled, int difficulty, int elapsedSeconds, int filledCount, int hintCount, int errorCount, int score, boolean useHints, int[][] gridState) {		
+	public final void saveSettings(boolean hasSavedGame, int minutes, int seconds, int centiseconds, int difficulty, int level, int score, boolean levelComplete, int[][] gridState) {		
 		try {
 			
 			this.settingsStore = RecordStore.openRecordStore("pkp000", true);
 			ByteArrayOutputStream oStream = new ByteArrayOutputStream();
 			DataOutputStream dataOut = new DataOutputStream(oStream);
-			dataOut.writeBoolean(isGameFilled);
+			dataOut.writeBoolean(hasSavedGame);
+			dataOut.writeInt(minutes);
+			dataOut.writeInt(seconds);
+			dataOut.writeInt(centiseconds);
 			dataOut.writeInt(difficulty);
-			dataOut.writeInt(elapsedSeconds);
-			dataOut.writeInt(filledCount);
-			dataOut.writeInt(hintCount);
-			dataOut.writeInt(errorCount);
+			dataOut.writeInt(level);
 			dataOut.writeInt(score);
-			dataOut.writeBoolean(useHints);
+			dataOut.writeBoolean(levelComplete);
 			for (int i = 0; i < gridState.length; i++) {
 				for (int j = 0; j < gridState[i].length; j++) {
 					dataOut.writeInt(gridState[i][j]);
 				}
 			}
-			dataOut.writeInt(hintCount);
+			dataOut.writeInt(difficulty);
 			dataOut.flush();
 			byte b[] = oStream.toByteArray();
 			 
@@ -253,13 +253,13 @@ public final class ScoreStore implements CommandListener {
 			while (i <= this.settingsStore.getNumRecords()) {
 				this.settingsStore.getRecord(i, b, 0);
 				hasSavedGame = dataIn.readBoolean();
+				minutes = dataIn.readInt();
+				seconds = dataIn.readInt();
+				centiseconds = dataIn.readInt();
 				difficulty = dataIn.readInt();
-				elapsedSeconds = dataIn.readInt();
-				filledCount = dataIn.readInt();
-				hintCount = dataIn.readInt();
-				errorCount = dataIn.readInt();
+				level = dataIn.readInt();
 				score = dataIn.readInt();
-				hintsEnabled = dataIn.readBoolean();
+				levelComplete = dataIn.readBoolean();
 				savedBoard = new int[9][9];
 				for (int x = 0; x < 9; x++) {
 					for (int y = 0; y < 9; y++) {
