@@ -53,7 +53,7 @@ public final class GameCanvas extends Canvas {
             game.scoreStore.saveSettings(false, 0, 0, 0, 0, 0, 0, false, game.board.grid);
           game.stopTimer();
           game.board.startTimer();
-						game.midlet.midlet.showScreen(game.board);
+						game.splash.midlet.showScreen(game.board);
 						break;
 					case 1: 
 					  // Change difficulty
@@ -61,7 +61,7 @@ public final class GameCanvas extends Canvas {
 					      false, game.board.grid);
 					  GameCanvas2.menuOpen = true;
 						game.menu.setup(GameData.difficultyNames, 0, width, 0, height, "Select", "Back");
-						game.midlet.midlet.showScreen(game);
+						game.splash.midlet.showScreen(game);
 						break;
 				}
 				break;

@@ -12,7 +12,7 @@ public final class GameCanvas2 extends Canvas {
 	
 public static Font smallFont = Font.getFont(0, 0, 8);
 public static Font boldFont = Font.getFont(0, 1, 8);
-public GameCanvas3 midlet;
+public GameCanvas3 splash;
 public SudokuCanvas board;
 public ScrollList menu;
 private GameCanvas continueCanvas;
@@ -25,9 +25,9 @@ public static boolean menuOpen = false;
 private Timer refreshTimer;
 private int tickCount = 0;
 
-public GameCanvas2(GameCanvas3 mainMIDlet3) {
+public GameCanvas2(GameCanvas3 splash) {
 	setFullScreenMode(true);
-	this.midlet = mainMIDlet3;
+	this.splash = splash;
     screenWidth = getWidth();
     screenHeight = getHeight();
     this.menu = new ScrollList();
@@ -44,7 +44,7 @@ public final void returnToMainMenu() {
     AdController.setTopAdFocused(false);
     AdController.setTopAdFocused(false);
     startTimer();
-    this.midlet.midlet.showScreen(this);
+    this.splash.midlet.showScreen(this);
 }
 
 
@@ -181,7 +181,7 @@ public final void keyPressed(int keyCode) {
                         difficulty = 0;
                         this.board.loadBackground(difficulty);
                         this.board.startTimer();
-                        this.midlet.midlet.showScreen(this.board);
+                        this.splash.midlet.showScreen(this.board);
                     } else if (selectedOptionIndex == 1) {
                         for(int i = 0; i < 9; i++) {
                             for(int j = 0; j < 9; j++) {
@@ -192,7 +192,7 @@ public final void keyPressed(int keyCode) {
                         difficulty = 1;
                         this.board.loadBackground(difficulty);
                         this.board.startTimer();
-                        this.midlet.midlet.showScreen(this.board);
+                        this.splash.midlet.showScreen(this.board);
                     } else if (selectedOptionIndex == 2) {
                         for(int i = 0; i < 9; i++) {
                             for(int j = 0; j < 9; j++) {
@@ -203,7 +203,7 @@ public final void keyPressed(int keyCode) {
                         difficulty = 2;
                         this.board.loadBackground(difficulty);
                         this.board.startTimer();
-                        this.midlet.midlet.showScreen(this.board);
+                        this.splash.midlet.showScreen(this.board);
                     }
                 }
             } else {
@@ -222,7 +222,7 @@ public final void keyPressed(int keyCode) {
                           if(ScoreStore.hasSavedGame)
                           {
                             this.menu.setup(GameData.resumeOptions, 0, screenWidth, 0, screenHeight, "Select", "Back");
-                            this.midlet.midlet.showScreen(this.continueCanvas);
+                            this.splash.midlet.showScreen(this.continueCanvas);
                           }else
                           {
                               if(!menuOpen)
@@ -235,23 +235,23 @@ public final void keyPressed(int keyCode) {
                     } else if (selectedOptionIndex == 1) {
                         // high scores
                         this.scoreStore.loadScores();
-                        this.midlet.midlet.showScreen(this.scoresCanvas);
+                        this.splash.midlet.showScreen(this.scoresCanvas);
                     } else if (selectedOptionIndex == 2) {
                         // about
                         TextScroller.topLine = 0;
                         TextScroller.scrollOffset = 0;
                         this.helpCanvas.setHelpText(GameData.creditsText);
-                        this.midlet.midlet.showScreen(this.helpCanvas);
+                        this.splash.midlet.showScreen(this.helpCanvas);
                     }else if (selectedOptionIndex == 3) {
                         // game help
                         TextScroller.topLine = 0;
                         TextScroller.scrollOffset = 0;
                         this.helpCanvas.setHelpText(" >     Sudoku is a mind game or a puzzle that you solve with reasoning and logic. Fill in the cell(grid) with digits(1-9) in such a way that every row, every column and every subMatrix(3x3) box having the digits 1 to 9, without repeating any. >      >     - To move in cells(grid) press Up, Down, Left and Right keys. >      >      - To fill the cell simply press number. >       >      - To remove value from filled cell press 0 key. >      >      - The faster you finish the game, the higher your score.  >      ");
-                        this.midlet.midlet.showScreen(this.helpCanvas);
+                        this.splash.midlet.showScreen(this.helpCanvas);
                     } else if (selectedOptionIndex == 4) {
                         // exit 
                          AdController.shutdown();
-                        this.midlet.midlet.destroyApp(true);
+                        this.splash.midlet.destroyApp(true);
                     }
                 }
             }

@@ -75,7 +75,7 @@ public final class ScoreStore implements CommandListener {
 		this.nameForm.addCommand(this.okCommand);
 		this.nameForm.addCommand(this.cancelCommand);
 		this.nameForm.setCommandListener(this);		
-		this.gameCanvas.midlet.midlet.showScreen(this.nameForm);
+		this.gameCanvas.splash.midlet.showScreen(this.nameForm);
 	}
 
 	public final void commandAction(Command cmd, Displayable displayable) { 

@@ -11,7 +11,7 @@ import unnamed.AdController;
 
 public final class SudokuCanvas extends Canvas {
 
-    private GameCanvas2 midlet;
+    private GameCanvas2 game;
 
     /**
      * The grid
@@ -61,8 +61,8 @@ public final class SudokuCanvas extends Canvas {
         { GameData.level2Easy, GameData.level2Medium, GameData.level2Hard },
         { GameData.level3Easy, GameData.level3Medium, GameData.level3Hard } };
 
-    public SudokuCanvas(GameCanvas2 midlet) {
-        this.midlet = midlet;
+    public SudokuCanvas(GameCanvas2 game) {
+        this.game = game;
         setFullScreenMode(true);
         screenWidth = getWidth();
         screenHeight = getHeight();
@@ -258,7 +258,7 @@ public final class SudokuCanvas extends Canvas {
       if (!gameComplete) {
         if (complete) {
           System.out.println("Level Complete Save datea");
-          midlet.scoreStore.saveSettings(true, 0, 0, 0, GameCanvas2.difficulty, GameHud.level+1, GameHud.score,true, grid);
+          game.scoreStore.saveSettings(true, 0, 0, 0, GameCanvas2.difficulty, GameHud.level+1, GameHud.score,true, grid);
           return;
         } else {
           for (int row = 0; row < 9; row++) {
@@ -315,15 +315,15 @@ public final class SudokuCanvas extends Canvas {
             }
           }
           if (add){
-            midlet.scoreStore.saveSettings(true, GameHud.minutes, GameHud.seconds, GameHud.centiseconds, GameCanvas2.difficulty, GameHud.level, GameHud.score, false, grid);
+            game.scoreStore.saveSettings(true, GameHud.minutes, GameHud.seconds, GameHud.centiseconds, GameCanvas2.difficulty, GameHud.level, GameHud.score, false, grid);
           }else{
-            midlet.scoreStore.saveSettings(false, 0, 0, 0, 0, 0,0,false, grid);
+            game.scoreStore.saveSettings(false, 0, 0, 0, 0, 0,0,false, grid);
 
           }
         }
       }else{
         System.out.println("game Complete Save datea");
-        midlet.scoreStore.saveSettings(false, 0, 0, 0, 0, 0,0,false, grid);
+        game.scoreStore.saveSettings(false, 0, 0, 0, 0, 0,0,false, grid);
       }
     }
 
@@ -486,7 +486,7 @@ public final class SudokuCanvas extends Canvas {
                 if (gameComplete) {
                   gameComplete = false;
                   complete = false;
-                  midlet.scoreStore.showNameEntry();
+                  game.scoreStore.showNameEntry();
                   break;
                 }
                 if (complete) {
@@ -723,7 +723,7 @@ public final class SudokuCanvas extends Canvas {
         selected = 0;
         cursorY = 0;
         cursorX = 0;
-        midlet.returnToMainMenu();
+        game.returnToMainMenu();
 
     }
         public final void tick(){
@@ -747,7 +747,7 @@ public final class SudokuCanvas extends Canvas {
 
       public final void startTimer() {
         if (timer == null) {
-          midlet.stopTimer();
+          game.stopTimer();
           timer = new Timer();
 
           timer.schedule(new UpdateTask(this),0, 1000);
