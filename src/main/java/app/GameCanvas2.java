@@ -10,8 +10,8 @@ import unnamed.AdController;
 
 public final class GameCanvas2 extends Canvas {
 	
-public static Font smallFont = Font.getFont(0, 0, 8);
-public static Font boldFont = Font.getFont(0, 1, 8);
+public static Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+public static Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 public GameCanvas3 splash;
 public SudokuCanvas board;
 public ScrollList menu;
@@ -70,7 +70,7 @@ public final void keyPressed(int keyCode) {
             }
             break;
         case -2:
-        case 56:
+        case Canvas.KEY_NUM8:
               if(menu.selected == (menu.items.length-1))
             {
             if(AdController.hasBottomAd() == true)
@@ -110,7 +110,7 @@ public final void keyPressed(int keyCode) {
             }
             break;
         case -1:
-        case 50:
+        case Canvas.KEY_NUM2:
              if(menu.selected ==0)
             {
             if(AdController.hasTopAd() ==true)
@@ -153,7 +153,7 @@ public final void keyPressed(int keyCode) {
             break;
         case -6:
         case -5:
-        case 53:
+        case Canvas.KEY_NUM5:
         
         int selectedOptionIndex = this.menu.selected;
 

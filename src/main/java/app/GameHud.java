@@ -21,13 +21,13 @@ public final class GameHud {
 				+ GameCanvas2.smallFont.getHeight() / 2;
 		g.setColor(0);
 		String levelText = new StringBuffer("Level: ").append(level).toString();
-		g.drawString(levelText, 0, textY, 16 | 4);
+		g.drawString(levelText, 0, textY, Graphics.TOP | Graphics.LEFT);
 		String difficultyText = GameData.difficultyNames[GameCanvas2.difficulty]
 				.toUpperCase();
 		g.drawString(difficultyText,
 				SudokuCanvas.screenWidth / 2
 						- GameCanvas2.smallFont.stringWidth(difficultyText) / 2,
-				textY, 16 | 4);
+				textY, Graphics.TOP | Graphics.LEFT);
 		String centisecondsText;
 		if (centiseconds <= 9)
 			centisecondsText = new StringBuffer("0").append(centiseconds)
@@ -48,7 +48,7 @@ public final class GameHud {
 		timeText = new StringBuffer(" ").append(minutesText).append(":")
 				.append(secondsText).append(":").append(centisecondsText)
 				.toString();
-		g.drawString(timeText, SudokuCanvas.screenWidth, textY, 8 | 16);
+		g.drawString(timeText, SudokuCanvas.screenWidth, textY, Graphics.RIGHT | Graphics.TOP);
 	}
 
 	public final void loadPuzzle(int level, int difficulty, int score, int m,

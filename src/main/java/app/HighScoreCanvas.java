@@ -38,7 +38,7 @@ public final class HighScoreCanvas extends Canvas {
             if (ScoreStore.scores != null && ScoreStore.names != null) {
                 for(int i = 0; i < ScoreStore.scores.length; i++) {
                     iGraphics.drawString(ScoreStore.names[i], 0, i * charHeight + height / 5 + i * charHeight, Graphics.TOP|Graphics.LEFT);
-                    iGraphics.drawString("" + ScoreStore.scores[i], width, i * charHeight + height / 5 + i * charHeight, 40);
+                    iGraphics.drawString("" + ScoreStore.scores[i], width, i * charHeight + height / 5 + i * charHeight, Graphics.RIGHT | Graphics.BOTTOM);
                 }
             }
         if(AdController.topAdFocused == true || AdController.bottomAdFocused==true  )
@@ -84,7 +84,7 @@ public final class HighScoreCanvas extends Canvas {
                 break;
             case -5:
             case -6:
-            case 53:
+            case Canvas.KEY_NUM5:
                 if(AdController.topAdFocused == true && AdController.hasTopAd()==true )
                 {
                   AdController.openTopAd();
@@ -106,7 +106,7 @@ public final class HighScoreCanvas extends Canvas {
 
 
                 case -2:
-                case 56:
+                case Canvas.KEY_NUM8:
                     if(AdController.topAdFocused==true )
                     {
                       AdController.setBottomAdFocused(true);
@@ -118,7 +118,7 @@ public final class HighScoreCanvas extends Canvas {
 
                     }break;
                  case -1:
-                case 50:
+                case Canvas.KEY_NUM2:
                     if(AdController.topAdFocused==true )
                     {
                       AdController.setBottomAdFocused(true);
