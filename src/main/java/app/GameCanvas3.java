@@ -19,7 +19,7 @@ public final class GameCanvas3 extends Canvas {
 	private int frameCount = 0;
 	public static int backgroundColor = 0xffffff;
 
-	private int splashFrames = 0+4;
+	private int splashFrames = 4;
 	
 
 	public GameCanvas3(StartMidlet midlet) {

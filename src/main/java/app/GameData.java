@@ -21,13 +21,11 @@ public final class GameData {
 	public static final int[][] level3Hard;
 
 	static {
-		Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 		plainFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		boldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		menuItems = new String[] { "Play", "Score", "About", "Help", "Exit" };
 		difficultyNames = new String[] { "Easy", "Medium", "Hard" };
 		resumeOptions = new String[] { "Resume", "New Game" };
-		String[] aboutOptions = {"About Product", "About Example Soft"};
 		creditsText = 
 				new StringBuffer(" >     ")
 				.append(appTitle).append(" >     ")

@@ -21,8 +21,7 @@ public final class ImageAssets {
 			menuBar = Image.createImage("/menubar.png");
 			transparentTile = Image.createImage("/game/trans.png");
 
-			Image original = Image.createImage("/icon.png");
-			icon = original;
+			icon = Image.createImage("/icon.png");
 
 			Image img = icon;
 			int desiredHeight = 25;
@@ -37,8 +36,7 @@ public final class ImageAssets {
 					// already the wanted size
 				} else {
 
-					Image bm = scaleImage(img, desiredWidth, desiredHeight);
-					img = bm;
+					img = scaleImage(img, desiredWidth, desiredHeight);
 				}
 			}
 			icon = img;

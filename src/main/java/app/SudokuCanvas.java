@@ -149,8 +149,8 @@ public final class SudokuCanvas extends Canvas {
      */
   private void drawBoard(final Graphics g) {
     int cellHeight = (screenHeight - (boardTop + bottomMargin)) / 9;
-    int cellWidth = (int) ((float) screenWidth / (float) 10);
-    int x =(int) ((float) cellWidth / (float) 2);
+    int cellWidth = screenWidth / 10;
+    int x = cellWidth / 2;
 
     if ((GameCanvas2.boldFont.getHeight()+ 2 ) > cellHeight) {
       cellHeight = (GameCanvas2.boldFont.getHeight()+ 2 );
