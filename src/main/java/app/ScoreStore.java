@@ -122,8 +122,8 @@ public final class ScoreStore implements CommandListener {
 			  oStream.close();
 			  dataOut.close();
 			  this.scoreStore.closeRecordStore();
-		} catch (Exception scores) {
-			System.out.println("Problen in Write Score DB="+scores);
+		} catch (Exception e) {
+			System.out.println("Problen in Write Score DB="+e);
 		}
 	}
 	 
@@ -149,9 +149,9 @@ public final class ScoreStore implements CommandListener {
 				}
 
 			}
-		} catch (Exception scores) {
-			System.out.println("line no 272"+scores);
-			scores.printStackTrace();
+		} catch (Exception e) {
+			System.out.println("line no 272"+e);
+			e.printStackTrace();
 		}
 		return lastID;
 	}
@@ -189,8 +189,8 @@ public final class ScoreStore implements CommandListener {
 			bIn.close();
 			dataIn.close();
 			this.scoreStore.closeRecordStore();
-		} catch (Exception scores) {
-			System.out.println("Problen in Read Score DB="+scores);
+		} catch (Exception e) {
+			System.out.println("Problen in Read Score DB="+e);
 		}
 	}
 	
@@ -237,8 +237,8 @@ public final class ScoreStore implements CommandListener {
 			  dataOut.close();
 			  this.settingsStore.closeRecordStore();
 			 
-		} catch (Exception scores) {
-			System.out.println("Problen in Write Setting DB="+scores);
+		} catch (Exception e) {
+			System.out.println("Problen in Write Setting DB="+e);
 		}
 	}
 	
@@ -274,8 +274,8 @@ public final class ScoreStore implements CommandListener {
 			bIn.close();
 			dataIn.close();
 			this.settingsStore.closeRecordStore();
-		} catch (Exception scores) {
-			System.out.println("Problen in Read Setting DB="+scores);
+		} catch (Exception e) {
+			System.out.println("Problen in Read Setting DB="+e);
 		}
 	}
 	
